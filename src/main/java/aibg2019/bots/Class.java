@@ -1,0 +1,6 @@
+package aibg2019.bots;
+
+public class Class 
+{
+  
+}

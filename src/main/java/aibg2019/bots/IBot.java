@@ -1,0 +1,5 @@
+package aibg2019.bots;
+
+public interface IBot {
+    public String act(String state);
+}

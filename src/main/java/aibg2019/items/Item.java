@@ -1,0 +1,4 @@
+package aibg2019.items;
+
+public interface Item {
+}

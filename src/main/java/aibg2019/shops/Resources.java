@@ -1,0 +1,7 @@
+package aibg2019.shops;
+
+public enum Resources {
+    METAL,
+    WOOD,
+    STONE;
+}

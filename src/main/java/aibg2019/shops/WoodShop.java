@@ -1,0 +1,55 @@
+package aibg2019.shops;
+
+import aibg2019.entities.Player;
+import aibg2019.games.Game;
+
+public class WoodShop extends Shop{
+	// I need here values of shop, type of shop and its position
+	private int x;
+	private int y;
+	protected int time = 0;
+	
+	public WoodShop(int x, int y) {
+		this.x = x;
+		this.y = y;
+		this.value = 10;
+		this.itemType = "WOOD_SHOP";
+	}
+	
+	public int getX() {
+		return this.x;
+	}
+	
+	public int getY() {
+		return this.y;
+	}
+	
+	public boolean isEmpty() {
+		if (this.value == 0)
+			return true;
+		else
+			return false;
+	}
+	
+	@Override
+	public boolean reduce(Player player){
+		if (isEmpty() == false){
+			player.addResource(Resources.WOOD);
+			this.value--;
+			return true;
+		}
+		return false;
+	}
+	
+	public void passTime(Game game) {
+		time++;
+		if (time<3)
+			return;
+		
+		if (super.getValue() == 0) {
+			game.removeShop(this);
+			this.value = 10;
+			time = 0;
+		}
+	}
+}

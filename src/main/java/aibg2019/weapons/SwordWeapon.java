@@ -1,0 +1,39 @@
+package aibg2019.weapons;
+
+import aibg2019.entities.Player;
+
+public class SwordWeapon extends Weapon {
+
+	private int swings;
+	
+	public SwordWeapon() {
+		super();
+	}
+	
+	public SwordWeapon(Player player) {
+		super(player);
+		swings = 5;
+	}
+
+	@Override
+	public String getType() {
+		return "Sword";
+	}
+	
+	public int getSwings() {
+		return swings;
+	}
+
+	@Override
+	public void useWeapon() {
+		swings--;
+		if (swings == 0)
+			this.myPlayer.removeWeapon(this);
+	}
+
+	@Override
+	public void takeDamage(int num) {
+		// nothing
+	}
+
+}

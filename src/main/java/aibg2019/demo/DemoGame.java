@@ -18,7 +18,7 @@ public class DemoGame
 {
     public static void main(String[] args) 
     {
-    	Map map = new Map(Paths.get("C:/Users/demouser/Desktop/aibg-2018-topic-server/Server/src/main/resources/maps/mapConfig.txt"));
+    	Map map = new Map(Paths.get("src/main/resources/maps/mapConfig.txt"));
     	Player p1 = new Player(9, 6, 1, map);
     	Player p2 = new Player(19, 6, 2, map);
     	Game game = new Game(map, p1, p2);

@@ -48,6 +48,8 @@ private List<String> actions = Collections.unmodifiableList(Arrays.asList(
     }
 
     private String getAction() {
+    	if (this.actNum >= this.actions.size())
+    		return "exit";
     	
     	String action = this.actions.get(this.actNum);
     	this.actNum++;

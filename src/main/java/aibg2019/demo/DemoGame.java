@@ -118,7 +118,7 @@ public class DemoGame
             }
             else 
             {
-                if (game.winner == 0) 
+                if (game.winner == 3) 
                 {
                     System.out.println("It is a draw!");
                 } 

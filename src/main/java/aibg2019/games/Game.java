@@ -536,4 +536,11 @@ public class Game implements Serializable {
         if(index == 1) return player1;
         else return player2;
     }
+
+    @Override
+    public String toString() {
+        return "Game " + id + ", turns left: " + turn
+                + ", player 1 at (" + player1.getX() + ", " + player1.getY() + ")"
+                + ", player 2 at (" + player2.getX() + ", " + player2.getY() + ")";
+    }
 }

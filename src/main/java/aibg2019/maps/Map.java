@@ -144,7 +144,7 @@ public class Map {
 	}
 	
 	public boolean isFortress(int x, int y) {
-		if(((Fortress)tiles[y][x].getItem()).getStringType().equals("Fortress"))
+		if(tiles[y][x].getItem() instanceof Fortress f && f.getStringType().equals("Fortress"))
 			return true;
 		else
 			return false;
@@ -196,5 +196,16 @@ public class Map {
 
 	public int getWidth() {
 		return width;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		for (Tile[] row : tiles) {
+			for (Tile t : row)
+				sb.append(t.getItem() instanceof MetalShop ? 'm' : t.getItem() instanceof StoneShop ? 's' : t.getItem() instanceof WoodShop ? 'w' : '0');
+			sb.append('\n');
+		}
+		return sb.toString();
 	}
 }

@@ -18,4 +18,9 @@ public abstract class Weapon {
 	public abstract void useWeapon();
 
 	public abstract void takeDamage(int num);
+
+	@Override
+	public String toString() {
+		return getType();
+	}
 }

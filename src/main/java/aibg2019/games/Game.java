@@ -68,7 +68,7 @@ public class Game implements Serializable {
         }
 
         if(!this.emptyShops.isEmpty()) {
-            for(Shop shop: this.emptyShops) {
+            for(Shop shop: new ArrayList<>(this.emptyShops)) {
                 shop.passTime(this);
             }
         }
@@ -480,7 +480,11 @@ public class Game implements Serializable {
         }
         Shop shop = map.canPurchase(active, newX, newY);
         if(shop != null && !shop.isEmpty()) {
-            return shop.reduce(active);
+            boolean taken = shop.reduce(active);
+            if(shop.isEmpty()) {
+                addEmptyShop(shop);
+            }
+            return taken;
         }
         return false;
     }

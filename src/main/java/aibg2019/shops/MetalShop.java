@@ -48,8 +48,8 @@ public class MetalShop extends Shop{
 			return;
 		
 		if (this.value == 0) {
-			game.removeShop(this);
 			this.value = 10;
+			game.removeShop(this);
 			time = 0;
 		}
 	}

@@ -48,8 +48,8 @@ public class StoneShop extends Shop{
 			return;
 		
 		if (this.getValue() == 0) {
-			game.removeShop(this);
 			this.value = 10;
+			game.removeShop(this);
 			time = 0;
 		}
 	}

@@ -47,8 +47,8 @@ public class WoodShop extends Shop{
 			return;
 		
 		if (super.getValue() == 0) {
-			game.removeShop(this);
 			this.value = 10;
+			game.removeShop(this);
 			time = 0;
 		}
 	}

@@ -168,7 +168,7 @@ public class Game implements Serializable {
 
 
         this.turn--;
-        if(this.turn == 0) {
+        if(this.turn == 0 && this.winner == null) {
             if (this.player1.getScore() > this.player2.getScore()) {
                 this.winner = 1;
             }

@@ -222,6 +222,18 @@ public class GameTest {
             }
             assertEquals(winner, game.winner);
         }
+        setUp();
+        p2.reset(true);
+        p2.reset(true);
+        p2.setLives(1);
+        for (int i = 1; i <= GameParameters.GAME_TIMEOUT / 2; i++) {
+            game.doAction(p1.getY() == 6 ? "s" : "w", 1);
+            if (i == GameParameters.GAME_TIMEOUT / 2) {
+                p2.takeDamage(100);
+            }
+            wait2();
+        }
+        assertEquals(1, game.winner);
     }
 
     @Test

@@ -29,7 +29,7 @@ public abstract class Building extends Entity {
     public int getTimeSinceBuilding() { return timeSinceBuilding; }
 
     // resets the weapon production timer
-    public void setTimeSinceBuilding(int n) {timeSinceMakeWeapon = n; }
+    public void setTimeSinceMakeWeapon(int n) {timeSinceMakeWeapon = n; }
 
     public  int getTimeSinceMakeWeapon() { return timeSinceMakeWeapon; }
 

@@ -398,7 +398,7 @@ public class Player extends Entity {
             if (buildingList.get(i).getNumWeapons() < 5) {
                 if (buildingList.get(i).passTimeWeapon()) {
                     buildingList.get(i).incrNumWeapons();
-                    buildingList.get(i).setTimeSinceBuilding(0);
+                    buildingList.get(i).setTimeSinceMakeWeapon(0);
                 }
             }
         }

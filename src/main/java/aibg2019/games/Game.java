@@ -88,7 +88,7 @@ public class Game implements Serializable {
             throw new GameException("Igrac " + playerID + " nije deo igre");
         }
 
-        boolean untappable = switch (action) {
+        boolean legalMove = switch (action) {
             case "lw" -> this.loseResource(Resources.WOOD, player);
             case "ls" -> this.loseResource(Resources.STONE, player);
             case "lm" -> this.loseResource(Resources.METAL, player);
@@ -140,7 +140,7 @@ public class Game implements Serializable {
             default -> false;
         };
 
-        if(!untappable) {
+        if(!legalMove) {
             if(nextPlayer == 0) {
                 this.player1.handleIllegalMoves();
             }
@@ -186,7 +186,7 @@ public class Game implements Serializable {
             }
         }
 
-        return untappable;
+        return legalMove;
     }
 
     public boolean move(Direction d, int playerNumber) {

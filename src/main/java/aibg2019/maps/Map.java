@@ -170,9 +170,9 @@ public class Map {
 		this.tiles[y][x].setItem(e);
 	}
 	
-	public Entity getEntity(int i, int j) {
-		if (tiles[j][i].getItem() instanceof Entity) {
-			return (Entity) tiles[j][i].getItem();
+	public Entity getEntity(int x, int y) {
+		if (tiles[y][x].getItem() instanceof Entity) {
+			return (Entity) tiles[y][x].getItem();
 		}
 		else
 			return null;

@@ -331,7 +331,7 @@ public class Player extends Entity {
     public void takeDamage(int damage) {
         Weapon shield = hasShield();
         if (shield != null) {
-            ((Weapon) shield).takeDamage(damage);
+            shield.takeDamage(damage);
             if (((ShieldWeapon) shield).getHealth() >= 0) {
                 return;
             }
@@ -339,7 +339,7 @@ public class Player extends Entity {
         }
         shield = hasShield();
         if (shield != null) {
-            ((Weapon) shield).takeDamage(damage);
+            shield.takeDamage(damage);
             if (((ShieldWeapon) shield).getHealth() >= 0) {
                 return;
             }
@@ -353,7 +353,7 @@ public class Player extends Entity {
         if (shield == null) {
             return false;
         } else {
-            removeWeapon((Weapon) shield);
+            removeWeapon(shield);
             return true;
         }
     }

@@ -1,18 +1,19 @@
 package aibg2019.entities;
 
+import aibg2019.games.GameParameters;
 import aibg2019.weapons.ArrowWeapon;
 import aibg2019.weapons.Weapon;
 
 public class ArrowFortress extends Fortress {
 
     public ArrowFortress(int x, int y, int id) {
-        super(x, y, id, 60, "ARROW_FORTRESS");
+        super(x, y, id, GameParameters.ARROW_FORTRESS_HEALTH, "ARROW_FORTRESS");
     }
 
     @Override
     public boolean passTime() {
         timeSinceBuilding++;
-        if (timeSinceBuilding <= 5) {
+        if (timeSinceBuilding <= GameParameters.TIME_TO_BUILD_ARROW_FORTRESS) {
             return false;
         }
         return true;
@@ -26,7 +27,7 @@ public class ArrowFortress extends Fortress {
     @Override
     public boolean passTimeWeapon() {
         timeSinceMakeWeapon++;
-        if (timeSinceMakeWeapon <= 10) {
+        if (timeSinceMakeWeapon <= GameParameters.TIME_TO_CREATE_ARROW) {
             return false;
         }
         return true;

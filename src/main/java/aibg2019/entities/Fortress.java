@@ -1,5 +1,6 @@
 package aibg2019.entities;
 
+import aibg2019.games.GameParameters;
 import aibg2019.weapons.Weapon;
 
 public class Fortress extends Building {
@@ -11,7 +12,7 @@ public class Fortress extends Building {
     @Override
     public boolean passTime() {
         timeSinceBuilding++;
-        if (timeSinceBuilding <= 3) {
+        if (timeSinceBuilding <= GameParameters.TIME_TO_BUILD_FORTRESS) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package aibg2019.entities;
 
+import aibg2019.games.GameParameters;
 import aibg2019.maps.Map;
 import aibg2019.shops.Resources;
 import aibg2019.weapons.ArrowWeapon;
@@ -31,15 +32,15 @@ public class Player extends Entity {
     }
 
     public Player(int x, int y, int id, String teamName, Map map) {
-        super(x, y, id, 100);
+        super(x, y, id, GameParameters.PLAYER_HEALTH);
         this.initX = x;
         this.initY = y;
         this.teamName = teamName;
         this.map = map;
-        lives = 5;
+        lives = GameParameters.LIVES;
         kills = 0;
         score = 0;
-        stupidMoves = 10;
+        stupidMoves = GameParameters.ILLEAGAL_MOVES;
         weapon1 = null;
         weapon2 = null;
         buildingList = new ArrayList<>();
@@ -84,8 +85,8 @@ public class Player extends Entity {
     public void handleIllegalMoves() {
         stupidMoves--;
         if (stupidMoves == 0) {
-            health -= 10;
-            stupidMoves = 10;
+            health -= GameParameters.PUNISHMENT;
+            stupidMoves = GameParameters.ILLEAGAL_MOVES;
         }
     }
 
@@ -106,13 +107,13 @@ public class Player extends Entity {
     public void reset(Boolean winner) {
         this.x = initX;
         this.y = initY;
-        stupidMoves = 10;
-        health = 100;
+        stupidMoves = GameParameters.ILLEAGAL_MOVES;
+        health = GameParameters.PLAYER_HEALTH;
         weapon1 = null;
         weapon2 = null;
         if (winner) {
             kills++;
-            score += 300;
+            score += GameParameters.SCORE_FOR_KILL;
         }
         else {
             lives--;
@@ -162,7 +163,7 @@ public class Player extends Entity {
         int wood = resourceMap.get(Resources.WOOD);
         int n =  resourceMap.get(resource);
 
-        if (metal + stone + wood < 5) {
+        if (metal + stone + wood < GameParameters.MAX_RESOURCES) {
             n++;
             resourceMap.put(resource, n);
         } else {
@@ -256,7 +257,7 @@ public class Player extends Entity {
                  return false;
             }
             sword.useWeapon();
-            target.takeDamage(10);
+            target.takeDamage(GameParameters.SWORD_DAMAGE);
             if (target instanceof Building && target.getHealth() <= 0) {
                 if (buildingList.contains(target)) {
                     removeBuilding(target);
@@ -264,19 +265,19 @@ public class Player extends Entity {
                     passivePlayer.removeBuilding(target);
                     switch (target.getStringType()) {
                         case "House":
-                            score += 40;
+                            score += GameParameters.SCORE_FOR_HOUSE_DESTROY;
                             break;
                         case "Fortress":
-                            score += 50;
+                            score += GameParameters.SCORE_FOR_FORTRESS_DESTROY;
                             break;
                         case "ArrowFortress":
-                            score += 60;
+                            score += GameParameters.SCORE_FOR_ARROWFORTRESS_DESTROY;
                             break;
                         case "ShieldFortress":
-                            score += 60;
+                            score += GameParameters.SCORE_FOR_SHIELDFORTRESS_DESTROY;
                             break;
                         case "SwordFortress":
-                            score += 60;
+                            score += GameParameters.SCORE_FOR_SWORDFORTRESS_DESTROY;
                             break;
                     }
                 }
@@ -296,7 +297,7 @@ public class Player extends Entity {
                 return false;
             }
             arrows.useWeapon();
-            target.takeDamage(5);
+            target.takeDamage(GameParameters.ARROW_DAMAGE);
             if (target instanceof Building && target.getHealth() <= 0) {
                 if (buildingList.contains(target)) {
                     removeBuilding(target);
@@ -304,19 +305,19 @@ public class Player extends Entity {
                     passivePlayer.removeBuilding(target);
                     switch (target.getStringType()) {
                         case "House":
-                            score += 40;
+                            score += GameParameters.SCORE_FOR_HOUSE_DESTROY;
                             break;
                         case "Fortress":
-                            score += 50;
+                            score += GameParameters.SCORE_FOR_FORTRESS_DESTROY;
                             break;
                         case "ArrowFortress":
-                            score += 60;
+                            score += GameParameters.SCORE_FOR_ARROWFORTRESS_DESTROY;
                             break;
                         case "ShieldFortress":
-                            score += 60;
+                            score += GameParameters.SCORE_FOR_SHIELDFORTRESS_DESTROY;
                             break;
                         case "SwordFortress":
-                            score += 60;
+                            score += GameParameters.SCORE_FOR_SWORDFORTRESS_DESTROY;
                             break;
                     }
                 }
@@ -368,19 +369,19 @@ public class Player extends Entity {
             if (notFinishedList.get(i).passTime()) {
                 switch (notFinishedList.get(i).getStringType()) {
                     case "House":
-                        score += 20;
+                        score += GameParameters.SCORE_FOR_HOUSE;
                         break;
                     case "Fortress":
-                        score += 5;
+                        score += GameParameters.SCORE_FOR_FORTRESS;
                         break;
                     case "ArrowFortress":
-                        score += 5;
+                        score += GameParameters.SCORE_FOR_ARROWFORTRESS;
                         break;
                     case "ShieldFortress":
-                        score += 5;
+                        score += GameParameters.SCORE_FOR_SHIELDFORTRESS;
                         break;
                     case "SwordFortress":
-                        score += 5;
+                        score += GameParameters.SCORE_FOR_SWORDFORTRESS;
                         break;
                 }
                 Building b = notFinishedList.get(i);
@@ -395,7 +396,7 @@ public class Player extends Entity {
 
     public void passTimeWeapon() {
         for (int i = 0; i < buildingList.size(); i++) {
-            if (buildingList.get(i).getNumWeapons() < 5) {
+            if (buildingList.get(i).getNumWeapons() < GameParameters.MAX_WEAPONS) {
                 if (buildingList.get(i).passTimeWeapon()) {
                     buildingList.get(i).incrNumWeapons();
                     buildingList.get(i).setTimeSinceMakeWeapon(0);

@@ -1,18 +1,19 @@
 package aibg2019.entities;
 
+import aibg2019.games.GameParameters;
 import aibg2019.weapons.ShieldWeapon;
 import aibg2019.weapons.Weapon;
 
 public class ShieldFortress extends Fortress {
 
     public ShieldFortress(int x, int y, int id) {
-        super(x, y, id, 60, "SHIELD_FORTRESS");
+        super(x, y, id, GameParameters.SHIELD_FORTRESS_HEALTH, "SHIELD_FORTRESS");
     }
 
     @Override
     public boolean passTime() {
         timeSinceBuilding++;
-        if (timeSinceBuilding <= 3) {
+        if (timeSinceBuilding <= GameParameters.TIME_TO_BUILD_SHIELD_FORTRESS) {
             return false;
         }
         return true;
@@ -26,7 +27,7 @@ public class ShieldFortress extends Fortress {
     @Override
     public boolean passTimeWeapon() {
         timeSinceMakeWeapon++;
-        if (timeSinceMakeWeapon <= 7) {
+        if (timeSinceMakeWeapon <= GameParameters.TIME_TO_CREATE_SHIELD) {
             return false;
         }
         return true;

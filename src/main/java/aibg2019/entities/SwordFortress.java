@@ -1,18 +1,19 @@
 package aibg2019.entities;
 
+import aibg2019.games.GameParameters;
 import aibg2019.weapons.SwordWeapon;
 import aibg2019.weapons.Weapon;
 
 public class SwordFortress extends Fortress {
 
     public SwordFortress(int x, int y, int id) {
-        super(x, y, id, 60, "SWORD_FORTRESS");
+        super(x, y, id, GameParameters.SWORD_FORTRESS_HEALTH, "SWORD_FORTRESS");
     }
 
     @Override
     public boolean passTime() {
         timeSinceBuilding++;
-        if (timeSinceBuilding <= 4) {
+        if (timeSinceBuilding <= GameParameters.TIME_TO_BUILD_SWORD_FORTRESS) {
             return false;
         }
         return true;
@@ -26,7 +27,7 @@ public class SwordFortress extends Fortress {
     @Override
     public boolean passTimeWeapon() {
         timeSinceMakeWeapon++;
-        if (timeSinceMakeWeapon <= 10) {
+        if (timeSinceMakeWeapon <= GameParameters.TIME_TO_CREATE_SWORD) {
             return false;
         }
         return true;

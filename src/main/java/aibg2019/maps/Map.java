@@ -8,6 +8,7 @@ import aibg2019.entities.Player;
 import aibg2019.entities.ShieldFortress;
 import aibg2019.entities.SwordFortress;
 import aibg2019.games.ConfigException;
+import aibg2019.games.GameParameters;
 import aibg2019.items.Item;
 import aibg2019.shops.MetalShop;
 import aibg2019.shops.Shop;
@@ -27,7 +28,7 @@ public class Map {
 	private Tile[][] tiles;
 
 	public Map (Path configFile) {
-		this(20, 25, configFile);
+		this(GameParameters.HEIGHT, GameParameters.WIDTH, configFile);
 		// 20 rows 25 columns is default size
 	}
 
@@ -63,7 +64,7 @@ public class Map {
 		height = lines.size();
 		width = lines.get(0).length();
 
-		if (width != 25 || height != 20)
+		if (width != GameParameters.WIDTH || height != GameParameters.HEIGHT)
 			throw new ConfigException("Map configuration is not 40x20!");
 
 		tiles = new Tile[height][];

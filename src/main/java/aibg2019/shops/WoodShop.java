@@ -2,6 +2,7 @@ package aibg2019.shops;
 
 import aibg2019.entities.Player;
 import aibg2019.games.Game;
+import aibg2019.games.GameParameters;
 
 public class WoodShop extends Shop{
 	// I need here values of shop, type of shop and its position
@@ -12,7 +13,7 @@ public class WoodShop extends Shop{
 	public WoodShop(int x, int y) {
 		this.x = x;
 		this.y = y;
-		this.value = 10;
+		this.value = GameParameters.RESOURCE_VALUE;
 		this.itemType = "WOOD_SHOP";
 	}
 	
@@ -43,11 +44,11 @@ public class WoodShop extends Shop{
 	
 	public void passTime(Game game) {
 		time++;
-		if (time<3)
+		if (time<GameParameters.TIME_TO_REFILL)
 			return;
 		
 		if (super.getValue() == 0) {
-			this.value = 10;
+			this.value = GameParameters.RESOURCE_VALUE;
 			game.removeShop(this);
 			time = 0;
 		}

@@ -1,6 +1,7 @@
 package aibg2019.weapons;
 
 import aibg2019.entities.Player;
+import aibg2019.games.GameParameters;
 
 public class ArrowWeapon extends Weapon {
 
@@ -12,7 +13,7 @@ public class ArrowWeapon extends Weapon {
 	
 	public ArrowWeapon(Player player) {
 		super(player);
-		num_of_arrows = 5;
+		num_of_arrows = GameParameters.MAX_ARROWS;
 	}
 
 	@Override

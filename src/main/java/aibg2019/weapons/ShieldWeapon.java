@@ -1,6 +1,7 @@
 package aibg2019.weapons;
 
 import aibg2019.entities.Player;
+import aibg2019.games.GameParameters;
 
 public class ShieldWeapon extends Weapon {
 
@@ -12,7 +13,7 @@ public class ShieldWeapon extends Weapon {
 	
 	public ShieldWeapon(Player player) {
 		super(player);
-		health = 30;
+		health = GameParameters.SHIELD_MAX_HEALTH;
 	}
 
 	@Override

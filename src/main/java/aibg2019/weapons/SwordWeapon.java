@@ -1,6 +1,7 @@
 package aibg2019.weapons;
 
 import aibg2019.entities.Player;
+import aibg2019.games.GameParameters;
 
 public class SwordWeapon extends Weapon {
 
@@ -12,7 +13,7 @@ public class SwordWeapon extends Weapon {
 	
 	public SwordWeapon(Player player) {
 		super(player);
-		swings = 5;
+		swings = GameParameters.SWORD_MAX_SWINGS;
 	}
 
 	@Override

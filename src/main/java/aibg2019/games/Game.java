@@ -417,33 +417,11 @@ public class Game implements Serializable {
             return false;
         }
 
-        SwordFortress sFortress = null;
-        ArrowFortress aFortress = null;
-        ShieldFortress shFortress = null;
         if(fortress == null) {
             return false;
         }
-        if(fortress instanceof SwordFortress) {
-            sFortress = (SwordFortress)map.getFortress(newX, newY);
-        }
-        if(fortress instanceof ArrowFortress) {
-            aFortress = (ArrowFortress)map.getFortress(newX, newY);
-        }
-        if(fortress instanceof ShieldFortress) {
-            shFortress = (ShieldFortress)map.getFortress(newX, newY);
-        }
 
-
-        Weapon newWeapon = null;
-        if(sFortress != null) {
-            newWeapon = sFortress.takeWeapon(active);
-        }
-        if(shFortress != null) {
-            newWeapon = shFortress.takeWeapon(active);
-        }
-        if(aFortress != null) {
-            newWeapon = aFortress.takeWeapon(active);
-        }
+        Weapon newWeapon = fortress.takeWeapon(active);
         if(newWeapon == null) {
             return false;
         }
